@@ -1,0 +1,9 @@
+// Stand-in for the simulation library the view is written against.
+package org.colos.ejs.library;
+
+/** What a simulation calls on its view. */
+public interface View {
+  void update();
+
+  void reset();
+}

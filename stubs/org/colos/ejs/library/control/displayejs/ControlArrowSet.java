@@ -1,0 +1,8 @@
+// Stand-in for the simulation library the view is written against.
+package org.colos.ejs.library.control.displayejs;
+
+/** A set of arrows. */
+public class ControlArrowSet extends ControlParticleSet {
+  /** Makes the set draw arrows. */
+  public ControlArrowSet() { set.arrows = true; }
+}
