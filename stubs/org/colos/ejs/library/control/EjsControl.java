@@ -1,4 +1,4 @@
-// Stand-in for the simulation library the view is written against.
+// Stand-in for the simulation library the view uses.
 package org.colos.ejs.library.control;
 
 import java.awt.Frame;

@@ -27,8 +27,7 @@ public class gaussiangun extends Model {
   }
 
   /**
-   * Sets the starting values: n1 magnets with n2 balls held behind each, and one incoming ball at
-   * velocity vi.
+   * Sets the starting values: n1 magnets, n2 balls behind each, one ball coming in at vi.
    */
   public void reset() {
     range = 10; xmin = -range; xmax = range; ymin = -range/4; ymax = range/4;
@@ -39,8 +38,7 @@ public class gaussiangun extends Model {
   }
 
   /**
-   * Puts the magnets, their balls and the incoming ball at their starting places, at rest but the
-   * incoming ball.
+   * Puts every particle at its starting place; only the incoming ball moves.
    */
   void place() {
     t = 0;

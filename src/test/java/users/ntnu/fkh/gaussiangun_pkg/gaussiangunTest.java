@@ -2,13 +2,13 @@ package users.ntnu.fkh.gaussiangun_pkg;
 
 import static org.junit.Assert.*;
 
-import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 
 import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -22,14 +22,19 @@ public class gaussiangunTest {
     view = (gaussiangunView) model._simulation.getView();
   }
 
-  @After
-  public void stop() throws Exception {
-    onEdt(() -> { model._simulation.pause(); ((Window) view.Frame).dispose(); });
-  }
-
   private static void onEdt(Runnable _run) throws Exception { SwingUtilities.invokeAndWait(_run); }
 
   private static String title(JSlider _slider) { return ((TitledBorder) _slider.getBorder()).getTitle(); }
+
+  private void dragAndStep(double _from, double _to) throws Exception {
+    onEdt(() -> {
+      for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_DRAGGED}) {
+        Point2D p = view.DrawingPanel.transform().transform(new Point2D.Double(id == MouseEvent.MOUSE_PRESSED ? _from : _to, 0), null);
+        view.DrawingPanel.dispatchEvent(new MouseEvent(view.DrawingPanel, id, 0, 0, (int) Math.round(p.getX()), (int) Math.round(p.getY()), 1, false));
+      }
+      view.step.doClick(0);
+    });
+  }
 
   @Test
   public void startShowsTheBallsButtonsAndSliders() {
@@ -84,5 +89,18 @@ public class gaussiangunTest {
     assertEquals("vxn=-1.0", title(view.Vn));
     assertEquals(0, model.t, 0);
     assertEquals(9, model.x[9], 1e-9);
+  }
+
+  @Test
+  public void draggingABallMovesIt() throws Exception {
+    dragAndStep(9.3, 7);
+    assertEquals(7 + model.vx[9] * model.dt, model.x[9], 0.05);
+    assertTrue(model.vx[9] < 0);
+  }
+
+  @Test
+  public void draggingAnArrowTipSetsTheVelocity() throws Exception {
+    dragAndStep(8, 7);
+    assertEquals(-2, model.vx[9], 0.1);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the simulation library the view is written against.
+// Stand-in for the simulation library the view uses.
 package org.colos.ejs.library.control.displayejs;
 
 import java.awt.Color;
@@ -9,6 +9,9 @@ import org.opensourcephysics.displayejs.ElementSet;
 /** A set of ellipses. */
 public class ControlParticleSet extends ControlElement {
   protected final ElementSet set = new ElementSet();
+
+  /** Makes the set; a drag tells the control which bound variable changed. */
+  public ControlParticleSet() { set.dragged = () -> change(set.arrows ? "sizex" : "x", set.arrows ? set.sizex : set.x, null); }
 
   public Object getObject() { return set; }
 
